@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.util.Log;
 
 public class UnityPlayer {
-    public static final String TAG = "UnityPlayer";
+    private static final String TAG = "UnityPlayer";
 
     /** Unity's own activity sets this in a game. */
     public static Activity currentActivity;
