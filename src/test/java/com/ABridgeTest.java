@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,11 +70,11 @@ public class ABridgeTest {
 
     private static final List<String> REWARD_CALL = Arrays.asList(
             "postShowVideo showRewardedVideo",
-            "onRewardedVideoAdRewarded: " + REWARD,
-            "onRewardedVideoAdClosed: ",
             "onRewardedVideoAdOpened: ",
             "onRewardedVideoAdStarted: ",
             "onRewardedVideoAdEnded: ",
+            "onRewardedVideoAdRewarded: " + REWARD,
+            "onRewardedVideoAdClosed: ",
             "Video true");
 
     @Test
@@ -149,7 +150,7 @@ public class ABridgeTest {
     @Test
     public void rewardedVideoQueries() throws Exception {
         assertTrue(bridge.isRewardedVideoAvailable());
-        assertTrue(bridge.isRewardedVideoPlacementCapped("Home"));
+        assertFalse(bridge.isRewardedVideoPlacementCapped("Home"));
         assertNull(bridge.getPlacementInfo("Home"));
         bridge.setRewardedVideoServerParams("{}");
         bridge.clearRewardedVideoServerParams();
@@ -179,7 +180,7 @@ public class ABridgeTest {
     public void interstitialQueries() throws Exception {
         bridge.loadInterstitial();
         assertTrue(bridge.isInterstitialReady());
-        assertTrue(bridge.isInterstitialPlacementCapped("Level"));
+        assertFalse(bridge.isInterstitialPlacementCapped("Level"));
         bridge.loadISDemandOnlyInterstitial("1");
         bridge.showISDemandOnlyInterstitial("1");
         assertTrue(bridge.isISDemandOnlyInterstitialReady("1"));
@@ -204,7 +205,7 @@ public class ABridgeTest {
         bridge.loadBanner("BANNER", 320, 50, 0, "Main");
         bridge.displayBanner();
         bridge.hideBanner();
-        assertTrue(bridge.isBannerPlacementCapped("Main"));
+        assertFalse(bridge.isBannerPlacementCapped("Main"));
         assertEquals(shown, trace());
 
         bridge.destroyBanner();

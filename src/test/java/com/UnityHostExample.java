@@ -24,8 +24,14 @@ public class UnityHostExample {
 
         ABridge bridge = ABridge.getInstance();
         bridge.init("example_app_key", new String[]{"REWARDED_VIDEO", "INTERSTITIAL", "BANNER"});
-        bridge.loadBanner("BANNER", 320, 50, 0, "DefaultBanner");
-        bridge.showRewardedVideo("DefaultRewardedVideo");
-        bridge.showInterstitial();
+        if (!bridge.isBannerPlacementCapped("DefaultBanner")) {
+            bridge.loadBanner("BANNER", 320, 50, 0, "DefaultBanner");
+        }
+        if (!bridge.isRewardedVideoPlacementCapped("DefaultRewardedVideo")) {
+            bridge.showRewardedVideo("DefaultRewardedVideo");
+        }
+        if (!bridge.isInterstitialPlacementCapped("DefaultInterstitial")) {
+            bridge.showInterstitial();
+        }
     }
 }
