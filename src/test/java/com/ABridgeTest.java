@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Each job starts at ABridge.getInstance(), as the Unity host calls it. What reaches Unity, and
+ * Each test starts at ABridge.getInstance(), as the Unity host calls it. What reaches Unity, and
  * the ad layer's calls, are read back in order from the stand-ins' logs.
  */
 @RunWith(RobolectricTestRunner.class)
